@@ -16,8 +16,11 @@ public class AnalyzeHelper {
     private Context appContext;
 
     public AnalyzeHelper(Activity activity) {
+        appContext = activity.getApplicationContext();
+        faceBookLogger = AppEventsLogger.newLogger(appContext);
     }
 
     public void sendEvent(GameEventType eventType) {
+        faceBookLogger.logEvent(eventType.name());
     }
 }
