@@ -262,12 +262,16 @@ public class MoPubHelper {
     }
 
     /**
-     * Unlike ShowBanner, this runs on the calling thread. Setting bannerShow keeps ShowBanner from
-     * loading into the destroyed view.
+     * Like ShowBanner, the view is destroyed on the UI thread. Setting bannerShow keeps ShowBanner
+     * from loading into the destroyed view.
      */
     public static void DestroyBanner() {
         bannerShow = true;
-        moPubView.destroy();
+        AppActivity.app.runOnUiThread(new Runnable() {
+            public void run() {
+                moPubView.destroy();
+            }
+        });
     }
 
     /**
@@ -281,7 +285,11 @@ public class MoPubHelper {
      * Leaves bannerShow unchanged, so a later ShowBanner may still call loadAd on this view.
      */
     public static void closeBanner(){
-        moPubView.destroy();
+        AppActivity.app.runOnUiThread(new Runnable() {
+            public void run() {
+                moPubView.destroy();
+            }
+        });
     }
 
     public static void LoadRewardedVedio() {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.mopub.mobileads.MoPubErrorCode;
@@ -108,6 +110,26 @@ public class AppActivityTest {
         MoPubHelper.DestroyBanner();
         MoPubHelper.ShowBanner();
         assertEquals(2, events().size());
+    }
+
+    @Test
+    public void destroyBannerFromGlThreadTearsDownOnUiThread() throws Exception {
+        final Throwable[] thrown = new Throwable[1];
+        Thread glThread = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    MoPubHelper.DestroyBanner();
+                    MoPubHelper.closeBanner();
+                } catch (Throwable t) {
+                    thrown[0] = t;
+                }
+            }
+        });
+        glThread.start();
+        glThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        assertNull(banner.getParent());
     }
 
     @Test
