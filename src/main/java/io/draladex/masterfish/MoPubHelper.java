@@ -262,16 +262,12 @@ public class MoPubHelper {
     }
 
     /**
-     * Like ShowBanner, the view is destroyed on the UI thread. Setting bannerShow keeps ShowBanner
-     * from loading into the destroyed view.
+     * Like ShowBanner, the view is destroyed on the UI thread, through closeBanner. Setting
+     * bannerShow keeps ShowBanner from loading into the destroyed view.
      */
     public static void DestroyBanner() {
         bannerShow = true;
-        AppActivity.app.runOnUiThread(new Runnable() {
-            public void run() {
-                moPubView.destroy();
-            }
-        });
+        closeBanner();
     }
 
     /**
